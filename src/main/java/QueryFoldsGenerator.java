@@ -18,7 +18,9 @@ public class QueryFoldsGenerator {
 		HashMap<String, ArrayList<Integer>> classesObjects = new HashMap<String, ArrayList<Integer>>();
 		try {
 			Properties prop = new Properties();
-			prop.load(new FileInputStream("resources/objects.map"));
+			FileInputStream in = new FileInputStream("resources/objects.map");
+			prop.load(in);
+			in.close();
 			int numObjects = prop.entrySet().size();
 			// Keys must run from "0" to size-1 with no gaps. A missing key returns null and makes
 			// split throw.

@@ -12,7 +12,9 @@ public class WasQrelsGenerator {
 		
 		Properties prop = new Properties();
 		try {
-			prop.load(new FileInputStream(args[0]));
+			FileInputStream in = new FileInputStream(args[0]);
+			prop.load(in);
+			in.close();
 			int numObjects = prop.entrySet().size();
 			ArrayList<String[]> objectsList = new ArrayList<String[]>();
 			for (int i = 0; i < numObjects; i++) {
