@@ -52,14 +52,12 @@ public class QueryFoldsGenerator {
 				ArrayList<Integer> classQueriesList = new ArrayList<Integer>();
 				// Draw distinct random objects of this class as queries
 				for (int i = 0; i < classNumberOfQueries; i++) {
-					int times = 0;
 					int queryNumber;
 					// This retry always ends, because at most half of a class is drawn, so unused
 					// objects always remain.
 					do {
 						int index = (int)(rand.nextFloat() * classSize);
 						queryNumber = objectList.get(index);
-						times++;
 				
 					} while (classQueriesList.contains(queryNumber));
 					classQueriesList.add(queryNumber);
