@@ -30,10 +30,10 @@ public class WasQrelsGenerator {
 			String extension = args[2];
 			// Every object of the same class is relevant to the query
 			for (int i = 0; i < numObjects; i++) {
-				String[] queries = objectsList.get(i);
+				String[] query = objectsList.get(i);
 				for (String[] obj : objectsList) {
-					if (obj[0].equals(queries[0]))
-						bw.write( queries[0] + "_" + queries[1] + "." + extension +  " 0 " + obj[0] + "/" + queries[0] + "_" + obj[1] + "." + extension + " 1\n");
+					if (obj[0].equals(query[0]))
+						bw.write( query[0] + "_" + query[1] + "." + extension +  " 0 " + obj[0] + "/" + query[0] + "_" + obj[1] + "." + extension + " 1\n");
 				}
 			}
 			
